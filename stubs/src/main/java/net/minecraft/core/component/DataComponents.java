@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DataComponents: only what this mod uses.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.Consumable;
+import net.minecraft.world.item.component.CustomData;
+
+public class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final DataComponentType<Consumable> CONSUMABLE = new DataComponentType<>();
+}

@@ -19,9 +19,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.animal.wolf.Wolf;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.DyeColor;
@@ -174,6 +178,38 @@ class EternalfoodkingTest {
         assertSame(server.overworld(), player.level());
         assertEquals(new Vec3(1.5, 2, 3.5), player.position());
         assertEquals("维度记录异常，采用主世界作为默认值", player.overlayMessage.getString());
+    }
+
+    private InteractionResult useBuckets(int count) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BUCKET, count));
+        return BUCKET.use(player.level(), player, InteractionHand.MAIN_HAND);
+    }
+
+    @Test
+    void anEmptyBucketMilksAnAdultWolfInReach() {
+        Wolf wolf = new Wolf(player.level());
+        wolf.setPos(0, 1, 2);
+        player.level().addFreshEntity(wolf);
+        InteractionResult result = useBuckets(1);
+        assertTrue(result.consumesAction());
+        assertSame(Items.DOG_MILK_BUCKET, result.heldItem().getItem());
+        assertEquals(2, useBuckets(3).heldItem().getCount());
+        assertSame(Items.DOG_MILK_BUCKET, player.getInventory().getItem(0).getItem());
+
+        player.setGameMode(GameType.CREATIVE);
+        assertEquals(1, useBuckets(1).heldItem().getCount());
+        assertSame(Items.DOG_MILK_BUCKET, player.getInventory().getItem(1).getItem());
+        while (player.getInventory().add(new ItemStack(BUCKET))) {
+        }
+        useBuckets(1);
+        assertEquals(1, player.level().getEntities(null, player.getBoundingBox(), entity -> entity instanceof ItemEntity drop
+                && drop.getItem().getItem() == Items.DOG_MILK_BUCKET).size());
+
+        wolf.setBaby(true);
+        assertSame(InteractionResult.PASS, useBuckets(1));
+        wolf.setBaby(false);
+        wolf.setPos(0, 1, 7);
+        assertSame(InteractionResult.PASS, useBuckets(1));
     }
 
     @Test

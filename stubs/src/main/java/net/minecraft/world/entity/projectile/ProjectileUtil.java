@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ProjectileUtil: only what this mod uses.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.Entity;
@@ -15,9 +14,9 @@ public final class ProjectileUtil {
         Entity nearest = null;
         double nearestDistance = Double.MAX_VALUE;
         for (Entity entity : level.getEntities(shooter, box, filter)) {
-            Optional<Vec3> hit = entity.getBoundingBox().inflate(margin).clip(from, to);
-            if (hit.isPresent() && from.distanceToSqr(hit.get()) < nearestDistance) {
-                nearestDistance = from.distanceToSqr(hit.get());
+            double distance = entity.getBoundingBox().inflate(margin).clip(from, to).map(from::distanceToSqr).orElse(Double.MAX_VALUE);
+            if (distance < nearestDistance) {
+                nearestDistance = distance;
                 nearest = entity;
             }
         }

@@ -49,7 +49,7 @@ public interface IBucketItemMixin {
         Entity e = hit.getEntity();
         // Babies are skipped, and the method returns without a result, so the normal bucket use
         // runs.
-        if (e instanceof Wolf cow && !cow.isBaby()) {
+        if (e instanceof Wolf wolf && !wolf.isBaby()) {
             player.playSound(SoundEvents.COW_MILK, 1.0F, 1.0F);
             player.awardStat(Stats.ITEM_USED.get(stack.getItem()));
 

@@ -72,10 +72,9 @@ public class SpringAutumnSausage extends Item {
                 return stack;
             }
             ItemStack result = stack;
-            var diedQueue = record.getDiedRecord();
-            // peek takes the newest or oldest entry depending on the queue type, and the same
-            // entry is removed by pop after the teleport.
-            var lastDied = diedQueue.peek();
+            var diedRecords = record.getDiedRecord();
+            // peek takes the newest record, and pop removes that same record after the teleport.
+            var lastDied = diedRecords.peek();
             BlockPos lastDeathPos = lastDied.getPos();
             String levelName = lastDied.getLevel();
             Identifier resourceLocation = Identifier.parse(levelName);
@@ -89,7 +88,7 @@ public class SpringAutumnSausage extends Item {
             // Adding 0.5 to X and Z lands the player in the centre of the recorded block.
             player.teleportTo(level.getServer().getLevel(registryKey), lastDeathPos.getX() + 0.5, lastDeathPos.getY(), lastDeathPos.getZ() + 0.5, EnumSet.noneOf(Relative.class), player.getYRot(), player.getXRot(), false);
 
-            diedQueue.pop();
+            diedRecords.pop();
             setUses(stack, getUses(stack) - 1);
             // On the last use the stack becomes empty, so the player's hand ends up holding
             // nothing.

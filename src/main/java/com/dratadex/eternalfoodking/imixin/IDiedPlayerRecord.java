@@ -11,5 +11,5 @@ public interface IDiedPlayerRecord {
 
     Stack<PlayerDiedRecord> getDiedRecord();
 
-    void addDiedRecord(PlayerDiedRecord pos);
+    void addDiedRecord(PlayerDiedRecord record);
 }

@@ -31,14 +31,14 @@ public class PlayerListMixin {
 
         IDiedPlayerRecord diedPlayer = ((IDiedPlayerRecord) serverPlayer);
         IDiedPlayerRecord newDiedPlayer = ((IDiedPlayerRecord) newPlayer);
-        Stack<PlayerDiedRecord> d = diedPlayer.getDiedRecord();
+        Stack<PlayerDiedRecord> oldRecords = diedPlayer.getDiedRecord();
         // With an empty or null old stack the new player's records stay as they are.
-        if(d!=null&&!d.isEmpty()){
-            Stack<PlayerDiedRecord> dn = newDiedPlayer.getDiedRecord();
+        if(oldRecords!=null&&!oldRecords.isEmpty()){
+            Stack<PlayerDiedRecord> newRecords = newDiedPlayer.getDiedRecord();
             // Clearing first keeps records from being doubled if the new player already holds
             // some.
-            dn.clear();
-            dn.addAll(d);
+            newRecords.clear();
+            newRecords.addAll(oldRecords);
         }
     }
 }

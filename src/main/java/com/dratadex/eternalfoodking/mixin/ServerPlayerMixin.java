@@ -43,8 +43,8 @@ public class ServerPlayerMixin implements IDiedPlayerRecord {
     }
 
     @Override
-    public void addDiedRecord(PlayerDiedRecord pos) {
-        diedRecord.add(pos);
+    public void addDiedRecord(PlayerDiedRecord record) {
+        diedRecord.add(record);
     }
 
 
@@ -57,8 +57,8 @@ public class ServerPlayerMixin implements IDiedPlayerRecord {
         // Each record is stored as its string form, oldest first, matching the order onReadNbt
         // rebuilds it in.
         ValueOutput.TypedOutputList<String> recordNbt = output.list("DiedRecord", Codec.STRING);
-        for (PlayerDiedRecord pos : diedRecord) {
-            recordNbt.add(pos.toString());
+        for (PlayerDiedRecord record : diedRecord) {
+            recordNbt.add(record.toString());
         }
     }
 

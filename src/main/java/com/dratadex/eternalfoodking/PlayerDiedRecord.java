@@ -19,8 +19,7 @@ public class PlayerDiedRecord {
     public PlayerDiedRecord(String str) {
         var split = str.split("#",2);
         level = split[0];
-        String record = split[1];
-        pos = BlockPos.of(Long.parseLong(record));
+        pos = BlockPos.of(Long.parseLong(split[1]));
     }
 
     public PlayerDiedRecord(String level, BlockPos pos){
@@ -32,6 +31,6 @@ public class PlayerDiedRecord {
     public String toString(){
         // Splitting at the first '#' only, with limit 2, keeps the position's sign intact when
         // reading this back.
-        return level+"#"+String.valueOf(pos.asLong());
+        return level+"#"+pos.asLong();
     }
 }

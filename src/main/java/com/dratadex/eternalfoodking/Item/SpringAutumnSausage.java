@@ -71,7 +71,6 @@ public class SpringAutumnSausage extends Item {
                 player.sendOverlayMessage(Component.literal("你没有死亡记录，无法逆转时间！"));
                 return stack;
             }
-            ItemStack result = stack;
             var diedRecords = record.getDiedRecord();
             // peek takes the newest record, and pop removes that same record after the teleport.
             var lastDied = diedRecords.peek();
@@ -93,9 +92,9 @@ public class SpringAutumnSausage extends Item {
             // On the last use the stack becomes empty, so the player's hand ends up holding
             // nothing.
             if (getUses(stack) <= 0) {
-                result = ItemStack.EMPTY;
+                return ItemStack.EMPTY;
             }
-            return result;
+            return stack;
         }
         return stack;
     }

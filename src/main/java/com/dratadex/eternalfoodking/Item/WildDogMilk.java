@@ -46,10 +46,9 @@ public class WildDogMilk extends Item {
     @Override
     public ItemStack finishUsingItem(ItemStack stack, Level world, LivingEntity user) {
         if (!world.isClientSide()) {
-            int i = getCount(stack);
             // Each count unit adds 200 ticks, 10 seconds; for example, a count of 3 gives 600
             // ticks, 30 seconds.
-            int durationTicks = 200 * i;
+            int durationTicks = 200 * getCount(stack);
 
             // 应用效果
             user.addEffect(new MobEffectInstance(MobEffects.HEALTH_BOOST, durationTicks, 254));

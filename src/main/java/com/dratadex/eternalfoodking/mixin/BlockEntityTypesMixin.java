@@ -40,7 +40,7 @@ public class BlockEntityTypesMixin {
             Set<Block> validBlocks = (Set<Block>) validBlocksField.get(SHULKER_BOX);
 
             // 将空间潜影盒方块添加到 validBlocks 中
-            validBlocks.addAll(com.dratadex.eternalfoodking.Blocks.SPACE_SHULKER_BOXES);
+            validBlocks.addAll(Blocks.SPACE_SHULKER_BOXES);
         } catch (Exception e) {
             // Errors are swallowed, and space shulker boxes then simply stay out of the shulker
             // box type.

@@ -22,7 +22,7 @@ public class SkulkerBoxBlockEntityMixin {
     @Inject(method = "canPlaceItemThroughFace", at = @At("HEAD"), cancellable = true)
     private void canPlaceItemThroughFace(int slot, ItemStack stack, @Nullable Direction face, CallbackInfoReturnable<Boolean> cir) {
         ShulkerBoxBlockEntity shulkerBoxBlockEntity = (ShulkerBoxBlockEntity) (Object)this;
-        if(com.dratadex.eternalfoodking.Blocks.SPACE_SHULKER_BOXES.contains(shulkerBoxBlockEntity.getBlockState().getBlock())){
+        if(Blocks.SPACE_SHULKER_BOXES.contains(shulkerBoxBlockEntity.getBlockState().getBlock())){
             cir.setReturnValue(true);
         }
     }

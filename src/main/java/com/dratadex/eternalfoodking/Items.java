@@ -188,8 +188,8 @@ public class Items {
         // The ID has to be on the properties before the constructor runs, so the item is built
         // already knowing its registry key.
         properties.setId(getItemID(name));
-        Constructor<?> constructor = itemClass.getDeclaredConstructor(Item.Properties.class);
-        Item item = (Item) constructor.newInstance(properties);
+        Constructor<? extends Item> constructor = itemClass.getDeclaredConstructor(Item.Properties.class);
+        Item item = constructor.newInstance(properties);
         return register(name, item);
     }
 
